@@ -1,0 +1,19 @@
+package com.garvadex.games.board;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SecondaryClickListener extends ClickListener {
+   final DialogPanel owner;
+
+   SecondaryClickListener(DialogPanel owner) {
+      super();
+      this.owner = owner;
+   }
+
+   public final void clicked(InputEvent event, float x, float y) {
+      super.clicked(event, x, y);
+      // Called with null; secondaryAction must be set first.
+      this.owner.secondaryAction.onResult((Object[])null);
+   }
+}

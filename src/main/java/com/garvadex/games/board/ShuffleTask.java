@@ -1,0 +1,18 @@
+package com.garvadex.games.board;
+
+import java.util.TimerTask;
+
+final class ShuffleTask extends TimerTask {
+    final PuzzleBoard board;
+
+    ShuffleTask(PuzzleBoard puzzleBoard) {
+        this.board = puzzleBoard;
+    }
+
+    @Override
+    public final void run() {
+        // The step count grows with the cube of gridSize. 4 gives 32; 3 gives 13 after integer
+        // division.
+        PuzzleBoard.shuffle(board, board.gridSize * board.gridSize * board.gridSize / 2);
+    }
+}
