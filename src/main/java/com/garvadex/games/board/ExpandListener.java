@@ -20,10 +20,10 @@ final class ExpandListener extends ClickListener {
       this.owner.icon.addAction(Actions.rotateBy(this.owner.expanded ? -180.0F : 180.0F, 0.3F));
       GameContext.getInstance().getSounds().play(SoundEffect.CLICK);
       if (this.owner.expanded) {
-         this.owner.collapse();
+         ExpandableMenu.collapse(this.owner);
          this.owner.expanded = false;
       } else {
-         this.owner.expand();
+         ExpandableMenu.expand(this.owner);
          this.owner.expanded = true;
       }
 

@@ -3,7 +3,7 @@ package com.garvadex.games.board;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -48,7 +48,7 @@ public final class MenuPanel extends Group {
       // Each '#' starts a new line; an empty message gives one empty line, and trailing '#'
       // characters add no lines.
       this.lines = msg.split("#");
-      this.primaryButton = new ScaleButton(Assets.smallButton, Assets.primaryLabel, (TextureRegion)null);
+      this.primaryButton = new ScaleButton(Assets.smallButton, Assets.replay, (TextureRegion)null);
       // The primary button sits 100 above the panel's bottom edge (340) and the secondary 35 above
       // it (275), both centred.
       this.primaryButton.setPosition((float)(GameConfig.screenWidth / 2) - this.primaryButton.getWidth() / 2.0F, this.panel.getY() + 100.0F);
@@ -67,7 +67,7 @@ public final class MenuPanel extends Group {
       super.draw(batch, parentAlpha);
 
       for(int i = 0; i < this.lines.length; ++i) {
-         TextBounds bounds = this.font.getBounds(this.lines[i]);
+         GlyphLayout bounds = new GlyphLayout(this.font, this.lines[i]);
          // Each line is centred; the first baseline is 40 below the panel top (240 + 320 - 40 =
          // 520), and each later line is 35 lower.
          this.font.draw(batch, this.lines[i], (float)(GameConfig.screenWidth / 2) - bounds.width / 2.0F, this.panel.getY() + this.panel.getHeight() - 40.0F - (float)(this.lineHeight * i));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -42,9 +43,9 @@ public final class PuzzleBoard extends Group
     BitmapFont font = new BitmapFont(Gdx.files.internal("fonts/brushscript_32.fnt"));
     private TextureRegion pictureRegion;
     private TextureRegion backRegion;
-    List movePath;
-    List history;
-    List queue;
+    List<Integer> movePath;
+    List<Integer> history;
+    List<Integer> queue;
     boolean solved;
     int moveCount;
     Image thumbnailImage;
@@ -57,7 +58,7 @@ public final class PuzzleBoard extends Group
     int tileCount;
     int tileSize;
     int emptyIndex;
-    List tiles;
+    List<TileView> tiles;
 
     public PuzzleBoard(TextureRegion pictureRegion, TextureRegion backRegion, int rows) {
         this.font.setColor(new Color(0.79F, 0.45F, 0.097F, 1.0F));
@@ -195,11 +196,11 @@ public final class PuzzleBoard extends Group
     }
 
     // Cells strictly between the empty cell and the given cell on their shared row or column
-    List tilesBetween(int index) {
+    List<Integer> tilesBetween(int index) {
         // The result is in ascending cell order whichever side the empty cell is on. It is empty
         // when the cells are adjacent or share neither row nor column. With gridSize 4 and the
         // empty cell at 3, index 0 gives [1, 2] and index 15 gives [7, 11].
-        List between = new ArrayList<>();
+        List<Integer> between = new ArrayList<>();
         int emptyRow = this.emptyIndex / this.gridSize;
         int emptyCol = this.emptyIndex - this.gridSize * emptyRow;
         int row = index / this.gridSize;
@@ -297,7 +298,7 @@ public final class PuzzleBoard extends Group
                 this.lastMoveDirection = direction;
             }
 
-            ShuffleStepAction next = new ShuffleStepAction(this, remaining - 1);
+            ShuffleAction next = new ShuffleAction(this, remaining - 1);
             TileView tile = (TileView)this.tiles.get(tileIndex);
             switch (direction) {
                 case TOP:
@@ -409,7 +410,7 @@ public final class PuzzleBoard extends Group
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        BitmapFont.TextBounds bounds = this.font.getBounds(String.valueOf(this.moveCount));
+        GlyphLayout bounds = new GlyphLayout(this.font, String.valueOf(this.moveCount));
         // Subtracting the text width right-aligns the count at countX, so it grows leftward as
         // digits are added. It is drawn after super.draw, so it sits above all children.
         this.font.draw(batch, String.valueOf(this.moveCount), (float)this.countX - bounds.width, (float)this.countY);

@@ -16,7 +16,7 @@ final class ShuffleAction extends Action {
      */
     @Override
     public final boolean act(float f) {
-        PuzzleBoard.shuffle(board, this.steps);
+        board.shuffleStep(this.steps);
         return true;
     }
 }

@@ -13,6 +13,6 @@ final class ShuffleTask extends TimerTask {
     public final void run() {
         // The step count grows with the cube of gridSize. 4 gives 32; 3 gives 13 after integer
         // division.
-        PuzzleBoard.shuffle(board, board.gridSize * board.gridSize * board.gridSize / 2);
+        board.shuffleStep(board.gridSize * board.gridSize * board.gridSize / 2);
     }
 }

@@ -16,7 +16,7 @@ final class SlideEndAction extends Action {
     @Override
     public final boolean act(float f) {
         if (this.owner.board.checkSolved()) {
-            this.owner.board.moveListener.onMove(null);
+            this.owner.board.moveListener.onResult(null);
         } else {
             this.owner.board.solved = true;
         }

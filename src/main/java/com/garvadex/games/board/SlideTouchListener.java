@@ -33,21 +33,21 @@ final class SlideTouchListener extends InputListener {
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int n, int n2) {
         if (!board.shuffling) {
             board.shuffling = true;
-            if (PuzzleBoard.isBackHit(board, (int)f, (int)f2)) {
+            if (board.isInsideThumbnail((int)f, (int)f2)) {
                 board.showSolved(false);
             }
-            n = PuzzleBoard.indexAt(board, (int)f, (int)f2);
+            n = board.indexAt((int)f, (int)f2);
             // A drag starts only for an index inside the board, and only while board.solved is
             // true, which is never during a slide animation.
             if (n >= 0 && n < board.tileCount && board.solved) {
-                board.pendingDirection = PuzzleBoard.directionFrom(board, n);
+                board.pendingDirection = board.directionTo(n);
                 if (board.pendingDirection != Direction.NONE) {
                     board.movePath.clear();
                     board.history.clear();
                     board.queue.clear();
                     // history and queue hold each path tile's starting x and y in movePath order,
                     // so drag and release can offset them by position.
-                    board.movePath = PuzzleBoard.pathFrom(board, n);
+                    board.movePath = board.tilesBetween(n);
                     for (Integer i : board.movePath) {
                         int n3 = board.tiles.get(i).getIndex();
                         board.history.add((int)board.tiles.get(n3)
@@ -77,7 +77,7 @@ final class SlideTouchListener extends InputListener {
      */
     @Override
     public final void touchUp(InputEvent inputEvent, float f, float f2, int n, int n2) {
-        PuzzleBoard.finishDrag(board);
+        board.hideOverlays();
         if (board.dragStartIndex != -1 && board.dragEndIndex != -1 && board.pressedIndex != -1 && board.solved) {
             Integer n3 = board.tiles.get(board.pressedIndex).getIndex();
             // Drags between a tenth and a third of a tile snap back; all others complete the slide
@@ -117,9 +117,9 @@ final class SlideTouchListener extends InputListener {
                         ++board.moveCount;
                         ++n2;
                     }
-                    // recordMove must receive the old emptyIndex. After it, the pressed cell
+                    // rotateIndices must receive the old emptyIndex. After it, the pressed cell
                     // becomes the empty one.
-                    PuzzleBoard.recordMove(board, board.pendingDirection, board.emptyIndex, board.pressedIndex);
+                    board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }
@@ -153,7 +153,7 @@ final class SlideTouchListener extends InputListener {
                         ++board.moveCount;
                         ++n2;
                     }
-                    PuzzleBoard.recordMove(board, board.pendingDirection, board.emptyIndex, board.pressedIndex);
+                    board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }
@@ -187,7 +187,7 @@ final class SlideTouchListener extends InputListener {
                         ++board.moveCount;
                         ++n2;
                     }
-                    PuzzleBoard.recordMove(board, board.pendingDirection, board.emptyIndex, board.pressedIndex);
+                    board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }
@@ -221,7 +221,7 @@ final class SlideTouchListener extends InputListener {
                         ++board.moveCount;
                         ++n2;
                     }
-                    PuzzleBoard.recordMove(board, board.pendingDirection, board.emptyIndex, board.pressedIndex);
+                    board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }

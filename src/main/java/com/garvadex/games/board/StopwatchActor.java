@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -55,7 +55,7 @@ public final class StopwatchActor extends Actor {
         int n3 = n % 60;
         if (n >= 0) {
             String s = new StringBuilder(String.valueOf(String.valueOf(n2))).append(":").append(String.valueOf(n3)).toString();
-            TextBounds bounds = font.getBounds(s);
+            GlyphLayout bounds = new GlyphLayout(font, s);
             font.draw(batch, s, x - bounds.width, y);
         }
     }

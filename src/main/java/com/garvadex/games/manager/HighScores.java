@@ -2,6 +2,7 @@ package com.garvadex.games.manager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlWriter;
 
@@ -45,7 +46,7 @@ public  final class HighScores {
 
     /**
      * Reads BestTime elements in file order and ignores their size attribute, so position alone
-     * decides the board size. An IOException is printed and whatever was read so far is kept.
+     * decides the board size. A SerializationException is printed and whatever was read so far is kept.
      */
     private void load() {
         FileHandle handle = Gdx.files.local("data/high_scores.xml");
@@ -62,7 +63,7 @@ public  final class HighScores {
                     this.times.add(time);
                     this.steps.add(step);
                 }
-            } catch (IOException e) {
+            } catch (SerializationException e) {
                 e.printStackTrace();
             }
         }

@@ -44,7 +44,7 @@ public final class PuzzleGame extends Game {
       // disposeInstance runs before getInstance, because startGame can build a second PuzzleGame
       // in the same process after an image pick.
       GameContext.disposeInstance();
-      GameContext.getInstance().getAssets().load();
+      GameContext.getInstance().getAssets().loadAssets();
       if (savedState == null) {
          showScreen(ScreenId.LoadScreen, null);
       } else {

@@ -30,8 +30,8 @@ public final class MainMenuScreen extends BaseScreen {
 	public MainMenuScreen(PuzzleGame game) {
 		super(game);
 
-		GameContext.getInstance().getMusicManager().selectTrack(MusicTrack.MAIN);
-		GameContext.getInstance().getMusicManager().setMuted(false);
+		GameContext.getInstance().getMusicManager().play(MusicTrack.MAIN);
+		GameContext.getInstance().getMusicManager().setEnabled(true);
 		// Setup background image
 		background = new Image(new TextureRegionDrawable(Assets.mainMenuBg));
 		background.setSize(480, 800);
@@ -45,7 +45,7 @@ public final class MainMenuScreen extends BaseScreen {
 		ratingButton.addListener(new RatingClickListener(this));
 
 		// Setup game logo
-		logoImage = new Image(new TextureRegionDrawable(Assets.logo));
+		logoImage = new Image(new TextureRegionDrawable(Assets.slidePuzzle));
 		// Starts at the top edge (y 800), drops to 600, then bounces 20 px.
 		logoImage.setPosition(36, 800);
 		logoImage.setOrigin(logoImage.getWidth() / 2, logoImage.getHeight() / 2);
@@ -78,11 +78,11 @@ public final class MainMenuScreen extends BaseScreen {
 		addActor(background);
 		addActor(ratingButton);
 
-		ScaleButton playBtn = new ScaleButton(Assets.buttonBg, Assets.playLabel, null);
+		ScaleButton playBtn = new ScaleButton(Assets.buttonBg, Assets.play, null);
 		playBtn.addListener(new SelectWorldClickListener(this));
 
 		// Setup high score button
-		ScaleButton highscoreBtn = new ScaleButton(Assets.buttonBg, Assets.highScoreLabel, null);
+		ScaleButton highscoreBtn = new ScaleButton(Assets.buttonBg, Assets.score2, null);
 		highscoreBtn.addListener(new HighScoreClickListener(this));
 
 		// Setup a table for menu buttons
@@ -104,7 +104,7 @@ public final class MainMenuScreen extends BaseScreen {
 		addActor(logoImage);
 		addActor(menu);
 
-		quitDialog = new DialogPanel(Assets.quitPanel);
+		quitDialog = new DialogPanel(Assets.quitQuestion);
 		quitDialog.primaryAction = new QuitResultCallback(this);
 		quitDialog.secondaryAction = new DismissDialogCallback(this);
 	}

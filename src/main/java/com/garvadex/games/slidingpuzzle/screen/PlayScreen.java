@@ -103,7 +103,7 @@ public final class PlayScreen extends BaseScreen {
 
 		//- LAYOUTS
 		// Header panel
-		header = new Image(new TextureRegionDrawable(Assets.headerBg));
+		header = new Image(new TextureRegionDrawable(Assets.title));
 		header.setPosition(0, 740);
 
 		// Square Panels
@@ -133,13 +133,13 @@ public final class PlayScreen extends BaseScreen {
 		stopwatch = new StopwatchActor();
 
 		// Step Icon
-		Image stepIcon = new Image(Assets.stepIcon);
+		Image stepIcon = new Image(Assets.step);
 		// Centred vertically in the top left panel; the clock icon does the same in the bottom
 		// left panel.
 		stepIcon.setPosition(20, 610 + topLeftPanel.getHeight() / 2 - stepIcon.getHeight() / 2);
 
 		// Clock Icon
-		Image clockIcon = new Image(Assets.clockIcon);
+		Image clockIcon = new Image(Assets.clock);
 		clockIcon.setPosition(20, 500 + bottomLeftPanel.getHeight() / 2 - clockIcon.getHeight() / 2);
 
 		// Title
@@ -148,13 +148,13 @@ public final class PlayScreen extends BaseScreen {
 		title.setPosition(240 - title.getWidth() / 2, 750);
 
 		// Sound ToggleButton
-		toggleButton = new ScaleButton(Assets.soundToggle, null, null);
+		toggleButton = new ScaleButton(Assets.hintNumber, null, null);
 		// Centred on the bottom right panel, whose centre is (160 + 40, 500 + 45) = (200, 545).
 		toggleButton.setPosition(200 - toggleButton.getWidth() / 2, 545 - toggleButton.getHeight() / 2);
 		toggleButton.addListener(new ToggleSoundListener(this));
 
 		// Options button
-		optionsButton = new ScaleButton(Assets.optionsIcon, null, null);
+		optionsButton = new ScaleButton(Assets.pauseButton, null, null);
 		// Centred on the top right panel, at (200, 655).
 		optionsButton.setPosition(200 - optionsButton.getWidth() / 2, 655 - optionsButton.getHeight() / 2);
 		optionsButton.addListener(new OptionsClickListener(this));

@@ -14,7 +14,7 @@ final class SaveAndHighScoreCallback implements ResultCallback {
 	@Override
     public final void onResult(Object data) {
 		// Saves the solved game's time, moves and grid size, then opens the high score screen.
-		GameContext.getInstance().getHighScores().addScore(screen.stopwatch.getElapsedSeconds(), screen.board.getMoveCount(), screen.board.getGridSize());
+		GameContext.getInstance().getHighScores().recordScore(screen.stopwatch.getElapsedSeconds(), screen.board.getMoveCount(), screen.board.getGridSize());
 		((PuzzleGame) screen.game).showScreen(ScreenId.HighScoreScreen, null);
     }
 }

@@ -15,7 +15,7 @@ final class SaveAndSelectWorldCallback implements ResultCallback {
     public final void onResult(Object data) {
 		// Records seconds, moves and grid size before leaving, then hides the ad that ResultTask
 		// showed with the result panel.
-		GameContext.getInstance().getHighScores().addScore(screen.stopwatch.getElapsedSeconds(), screen.board.getMoveCount(), screen.board.getGridSize());
+		GameContext.getInstance().getHighScores().recordScore(screen.stopwatch.getElapsedSeconds(), screen.board.getMoveCount(), screen.board.getGridSize());
 		((PuzzleGame) screen.game).setAdVisible(false);
 		((PuzzleGame) screen.game).showScreen(ScreenId.SelectWorldScreen, null);
     }
