@@ -59,7 +59,7 @@ public final class PlayScreen extends BaseScreen {
 
 		// The preference is read once here; ToggleSoundListener keeps soundEnabled and the
 		// preference in step afterwards.
-		soundEnabled = GameContext.getInstance().getPreferences().isSoundEnabled();
+		soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
 		board.setBackVisible(soundEnabled);
 	}
 
@@ -84,7 +84,7 @@ public final class PlayScreen extends BaseScreen {
 
 			addActor(board);
 
-			soundEnabled = GameContext.getInstance().getPreferences().isSoundEnabled();
+			soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
 			board.setBackVisible(soundEnabled);
 		}
 	}
@@ -147,7 +147,7 @@ public final class PlayScreen extends BaseScreen {
 		// 240 is half the 480 wide layout, so the title is centred.
 		title.setPosition(240 - title.getWidth() / 2, 750);
 
-		// Sound ToggleButton
+		// Hint number ToggleButton
 		toggleButton = new ScaleButton(Assets.hintNumber, null, null);
 		// Centred on the bottom right panel, whose centre is (160 + 40, 500 + 45) = (200, 545).
 		toggleButton.setPosition(200 - toggleButton.getWidth() / 2, 545 - toggleButton.getHeight() / 2);

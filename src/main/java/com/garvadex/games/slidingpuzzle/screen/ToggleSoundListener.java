@@ -18,7 +18,7 @@ final class ToggleSoundListener extends ClickListener {
 		// Flips the flag, saves it to preferences and mirrors it on the board, keeping all three
 		// in step.
 		screen.soundEnabled = !screen.soundEnabled;
-		GameContext.getInstance().getPreferences().setSoundEnabled(screen.soundEnabled);
+		GameContext.getInstance().getPreferences().setHintNumberEnabled(screen.soundEnabled);
 		screen.board.setBackVisible(screen.soundEnabled);
     }
 }

@@ -166,6 +166,8 @@ public class PuzzleJobsTest extends AppTest {
             device.waitMs(100);
             for (Actor actor : play.getActors()) {
                 if (actor instanceof MenuPanel) {
+                    // InterstitialTask reads GameContext 300 ms after the panel; it must not outlive the test.
+                    device.waitMs(500);
                     return (MenuPanel) actor;
                 }
             }
@@ -199,7 +201,6 @@ public class PuzzleJobsTest extends AppTest {
         PlayScreen play = openPuzzle();
         assertEquals(2, GameContext.getInstance().getPreferences().getPlayCount());
         solve(play);
-        device.waitMs(500);
         assertEquals(null, field(device.activity, "pendingCallback"));
         assertEquals(2, GameContext.getInstance().getPreferences().getPlayCount());
         device.tap(240, 367);
@@ -210,7 +211,6 @@ public class PuzzleJobsTest extends AppTest {
         play = screen(PlayScreen.class);
         waitUntilReady(play.board);
         solve(play);
-        device.waitMs(500);
         assertTrue(field(device.activity, "pendingCallback") instanceof NoopResultCallback);
         assertEquals(0, GameContext.getInstance().getPreferences().getPlayCount());
     }
@@ -222,7 +222,10 @@ public class PuzzleJobsTest extends AppTest {
         assertTrue(((Actor) field(tiles.get(0), "number")).isVisible());
         device.tap(200, 545);
         assertFalse(((Actor) field(tiles.get(0), "number")).isVisible());
-        assertFalse(GameContext.getInstance().getPreferences().isSoundEnabled());
+        GamePreferences prefs = GameContext.getInstance().getPreferences();
+        assertFalse(prefs.isHintNumberEnabled());
+        assertTrue(prefs.isSoundEnabled());
+        assertTrue(GameContext.getInstance().getSounds().isEnabled());
         device.tap(200, 545);
         assertTrue(((Actor) field(tiles.get(0), "number")).isVisible());
     }
