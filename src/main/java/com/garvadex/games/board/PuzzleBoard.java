@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Timer;
 import com.garvadex.games.slidingpuzzle.GameConfig;
 import com.garvadex.games.slidingpuzzle.ResultCallback;
 import com.garvadex.games.slidingpuzzle.resources.Assets;
@@ -17,7 +18,6 @@ import com.garvadex.games.slidingpuzzle.resources.Assets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Timer;
 
 public final class PuzzleBoard extends Group
 {
@@ -136,7 +136,7 @@ public final class PuzzleBoard extends Group
         }
 
         addListener(this.touchListener);
-        (new Timer()).schedule(new ShuffleTask(this), 100L);
+        Timer.schedule(new ShuffleTask(this), 0.1F);
 
         // The overlays are added last so they draw above the tiles.
         addActor(this.fullImage);

@@ -1,8 +1,8 @@
 package com.garvadex.games.board;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
-final class ShuffleTask extends TimerTask {
+final class ShuffleTask extends Timer.Task {
     final PuzzleBoard board;
 
     ShuffleTask(PuzzleBoard puzzleBoard) {

@@ -75,6 +75,10 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
      * with the encoded image.
      */
     private void startGame(ByteArrayOutputStream savedState) {
+        // The banner of the content view being replaced is released first.
+        if (adView != null) {
+            adView.destroy();
+        }
         setContentView(R.layout.main);
         adView = (AdView) this.findViewById(R.id.adView);
         LinearLayout layout = (LinearLayout) findViewById(R.id.gameView);
@@ -147,14 +151,18 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
 
             Uri selectedImage = data.getData();
             // Turns the picked content URI into a file path through the DATA column so
-            // BitmapFactory can decode it.
+            // BitmapFactory can decode it; without a cursor, a row or a path the current game stays.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String selectedImagePath = cursor.getString(columnIndex);
-            cursor.close();
-            Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
+            String selectedImagePath = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    selectedImagePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
+            Bitmap bitmap = selectedImagePath == null ? null : BitmapFactory.decodeFile(selectedImagePath);
             if (bitmap != null) {
 
                 // Starting capacity is width times height bytes, e.g. 480x800 gives 384000; the
@@ -191,6 +199,9 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
         // PuzzleGame.dispose also disposes the shared GameContext.
         if (game != null) {
             game.dispose();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,13 +1,12 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
 import com.garvadex.games.manager.GameContext;
 import com.garvadex.games.slidingpuzzle.PuzzleGame;
 import com.garvadex.games.slidingpuzzle.ResultCallback;
 
-import java.util.TimerTask;
-
-final class InterstitialTask extends TimerTask {
+final class InterstitialTask extends Timer.Task {
 	final PlayScreen screen;
 
 	InterstitialTask(PlayScreen screen) {

@@ -47,8 +47,8 @@ public final class LoadScreen extends BaseScreen {
 
 	@Override
 	public final void render(float delta) {
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0.79f, 0.89f, 0.94f, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// update() comes first in the test below, so loading advances every frame. Swapping the
 		// operands would stall loading until the minimum time has passed.
 		super.render(delta);

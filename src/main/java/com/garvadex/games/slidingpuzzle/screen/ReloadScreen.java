@@ -19,8 +19,8 @@ public final class ReloadScreen extends BaseScreen {
 	
 	@Override
 	public final void render(float deltaTime) {
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0.79f, 0.89f, 0.94f, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		super.render(deltaTime);
 
 		// Once the assets are loaded, turn the saved image into a texture and go on to size selection.

@@ -1,12 +1,10 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
+import com.badlogic.gdx.utils.Timer;
 import com.garvadex.games.board.MenuPanel;
 import com.garvadex.games.slidingpuzzle.PuzzleGame;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
-final class ResultTask extends TimerTask {
+final class ResultTask extends Timer.Task {
 	final SolvedListener parent;
 	
 	ResultTask(SolvedListener parent) {
@@ -32,8 +30,7 @@ final class ResultTask extends TimerTask {
 		solvedPanel.secondaryAction = new SaveAndHighScoreCallback(screen);
 		
 		screen.addActor(solvedPanel);
-		Timer newTimer = new Timer();
 		// The interstitial check runs 300 ms after the result panel is added.
-		newTimer.schedule(new InterstitialTask(screen), 300);
+		Timer.schedule(new InterstitialTask(screen), 0.3F);
     }
 }

@@ -1,8 +1,7 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
+import com.badlogic.gdx.utils.Timer;
 import com.garvadex.games.slidingpuzzle.ResultCallback;
-
-import java.util.Timer;
 
 final class SolvedListener implements ResultCallback {
 	final PlayScreen screen;
@@ -16,7 +15,6 @@ final class SolvedListener implements ResultCallback {
 		screen.board.showSolved(true);
 		// Paused so the elapsed time stays fixed for ResultTask, which runs 1000 ms later.
 		screen.stopwatch.pause();
-		Timer timer = new Timer();
-		timer.schedule(new ResultTask(this), 1000);		
+		Timer.schedule(new ResultTask(this), 1.0F);
     }
 }

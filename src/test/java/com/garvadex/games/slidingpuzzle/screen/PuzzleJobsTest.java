@@ -3,7 +3,11 @@ package com.garvadex.games.slidingpuzzle.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -75,6 +79,11 @@ public class PuzzleJobsTest extends AppTest {
         device.drag(240, 100, 240, 690);
         device.waitMs(1500);
         device.tap(240, 150);
+        // A picked image that no provider answers with a file path keeps the current game.
+        Intent request = device.started.get(device.started.size() - 1);
+        shadowOf(device.activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://elsewhere/images/1")));
+        device.waitMs(100);
+        assertTrue(device.activity.getApplicationListener() == firstGame);
         device.pick(file.getPath());
         PreviewScreen preview = screen(PreviewScreen.class);
         assertTrue(device.activity.getApplicationListener() != firstGame);
