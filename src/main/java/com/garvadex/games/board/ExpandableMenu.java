@@ -39,14 +39,14 @@ public  final class ExpandableMenu extends Group {
         // Pushes the stored setting into the live manager at construction, so audio follows
         // preferences before any tap.
         GameContext.getInstance().getMusicManager().setEnabled(this.musicButton.getSelected());
-        this.musicButton.addListener(new SoundToggleListener(this));
+        this.musicButton.addListener(new MenuMusicToggleListener(this));
 
 
         this.soundButton = new ScaleButton(Assets.settingSmallButtonBg, Assets.sound,Assets.delete);
         this.soundButton.setSelected(GameContext.getInstance().getPreferences().isSoundEnabled());
         // As with music, the stored sound setting is applied to the sound manager straight away.
         GameContext.getInstance().getSounds().setEnabled(this.soundButton.getSelected());
-        this.soundButton.addListener(new MusicToggleListener(this));
+        this.soundButton.addListener(new MenuSoundToggleListener(this));
 
 
 
@@ -54,7 +54,7 @@ public  final class ExpandableMenu extends Group {
         this.vibrateButton.setSelected(GameContext.getInstance().getPreferences().isVibrateEnabled());
         // GameContext's own vibration flag is set from preferences here as well.
         GameContext.getInstance().setVibrateEnabled(this.vibrateButton.getSelected());
-        this.vibrateButton.addListener(new OptionToggleListener(this));
+        this.vibrateButton.addListener(new MenuVibrateToggleListener(this));
         this.buttonTable = new Table();
         // Without transform a Table ignores its scale when drawing, so setScale below would have
         // no visible effect.

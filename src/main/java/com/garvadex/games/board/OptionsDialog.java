@@ -40,16 +40,16 @@ public  final class OptionsDialog extends Group{
         addActor(background);
         this.musicButton = new ScaleButton(Assets.settingSmallButtonBg, Assets.music,Assets.delete);
         this.musicButton.setSelected(GameContext.getInstance().getPreferences().isMusicEnabled());
-        this.musicButton.addListener(new MusicToggleListener2(this));
+        this.musicButton.addListener(new OptionsMusicToggleListener(this));
 
         this.soundButton = new ScaleButton(Assets.settingSmallButtonBg, Assets.sound,Assets.delete);
         this.soundButton.setSelected(GameContext.getInstance().getPreferences().isSoundEnabled());
-        this.soundButton.addListener(new SoundToggleListener2(this));
+        this.soundButton.addListener(new OptionsSoundToggleListener(this));
 
 
         this.vibrateButton = new ScaleButton(Assets.settingSmallButtonBg, Assets.vibration,Assets.delete);
         this.vibrateButton.setSelected(GameContext.getInstance().getPreferences().isVibrateEnabled());
-        this.vibrateButton.addListener(new VibrateToggleListener(this));
+        this.vibrateButton.addListener(new OptionsVibrateToggleListener(this));
 
         closeButton=new ScaleButton(Assets.mediumButton, Assets.resume, null);
         closeButton.addListener(new CloseListener(this));

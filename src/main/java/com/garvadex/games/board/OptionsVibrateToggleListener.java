@@ -8,10 +8,10 @@ import com.garvadex.games.manager.GameContext;
  * Flips vibration and writes it both to preferences and to GameContext, whose flag vibrate()
  * checks.
  */
-final class VibrateToggleListener extends ClickListener {
+final class OptionsVibrateToggleListener extends ClickListener {
     final OptionsDialog owner;
 
-    VibrateToggleListener(OptionsDialog dialog) {
+    OptionsVibrateToggleListener(OptionsDialog dialog) {
         this.owner = dialog;
     }
 

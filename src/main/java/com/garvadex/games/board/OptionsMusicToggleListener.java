@@ -7,10 +7,10 @@ import com.garvadex.games.manager.GameContext;
 /**
  * Flips the dialog's music toggle, then stores the new state and applies it to the music manager.
  */
-final class MusicToggleListener2 extends ClickListener {
+final class OptionsMusicToggleListener extends ClickListener {
     final OptionsDialog owner;
 
-    MusicToggleListener2(OptionsDialog dialog) {
+    OptionsMusicToggleListener(OptionsDialog dialog) {
         this.owner = dialog;
     }
 

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.garvadex.games.manager.GameContext;
 
-final class SoundToggleListener extends ClickListener {
+final class MenuMusicToggleListener extends ClickListener {
    final ExpandableMenu owner;
 
-   SoundToggleListener(ExpandableMenu owner) {
+   MenuMusicToggleListener(ExpandableMenu owner) {
       super();
       this.owner = owner;
    }

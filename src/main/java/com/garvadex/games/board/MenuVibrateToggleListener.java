@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.garvadex.games.manager.GameContext;
 
-final class OptionToggleListener extends ClickListener {
+final class MenuVibrateToggleListener extends ClickListener {
    final ExpandableMenu owner;
 
-   OptionToggleListener(ExpandableMenu owner) {
+   MenuVibrateToggleListener(ExpandableMenu owner) {
       super();
       this.owner = owner;
    }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.garvadex.games.manager.GameContext;
 
-final class MusicToggleListener extends ClickListener {
+final class MenuSoundToggleListener extends ClickListener {
    final ExpandableMenu owner;
 
-   MusicToggleListener(ExpandableMenu owner) {
+   MenuSoundToggleListener(ExpandableMenu owner) {
       super();
       this.owner = owner;
    }

@@ -8,10 +8,10 @@ import com.garvadex.games.manager.GameContext;
  * Toggles sound effects from the options dialog and keeps the preference and the sound manager in
  * step.
  */
-final class SoundToggleListener2 extends ClickListener {
+final class OptionsSoundToggleListener extends ClickListener {
     final OptionsDialog owner;
 
-    SoundToggleListener2(OptionsDialog dialog) {
+    OptionsSoundToggleListener(OptionsDialog dialog) {
         this.owner = dialog;
     }
 
