@@ -28,25 +28,25 @@ public final class PuzzleBoard extends Group
      */
     public static int originX = 0;
     public static int originY = 0;
-    int touchX;
-    int touchY;
+    int tileStartX;
+    int tileStartY;
     Direction pendingDirection;
-    public ResultCallback completionListener;
-    public ResultCallback moveListener;
+    public ResultCallback shuffleEndListener;
+    public ResultCallback solvedListener;
     Direction lastMoveDirection;
-    int dragStartIndex = -1;
-    int dragEndIndex = -1;
+    int dragStartX = -1;
+    int dragStartY = -1;
     int pressedIndex = -1;
     float animationDuration = 0.3F;
-    boolean shuffling = false;
+    boolean touchActive = false;
     InputListener touchListener = new SlideTouchListener(this);
     BitmapFont font = new BitmapFont(Gdx.files.internal("fonts/brushscript_32.fnt"));
     private TextureRegion pictureRegion;
     private TextureRegion backRegion;
     List<Integer> movePath;
-    List<Integer> history;
-    List<Integer> queue;
-    boolean solved;
+    List<Integer> pathStartX;
+    List<Integer> pathStartY;
+    boolean playable;
     int moveCount;
     Image thumbnailImage;
     Image fullImage;
@@ -65,9 +65,9 @@ public final class PuzzleBoard extends Group
         this.pictureRegion = pictureRegion;
         this.backRegion = backRegion;
         this.movePath = new ArrayList<>();
-        this.history = new ArrayList<>();
-        this.queue = new ArrayList<>();
-        this.solved = false;
+        this.pathStartX = new ArrayList<>();
+        this.pathStartY = new ArrayList<>();
+        this.playable = false;
         this.moveCount = 0;
         this.fullImage = new Image(this.pictureRegion);
         this.fullImage.setSize(480.0F, 480.0F);
@@ -131,7 +131,7 @@ public final class PuzzleBoard extends Group
             }
         }
 
-        for (TileView tile : (List<TileView>)this.tiles) {
+        for (TileView tile : this.tiles) {
             addActor(tile);
         }
 
@@ -151,7 +151,7 @@ public final class PuzzleBoard extends Group
         for (int i = 0; i < this.gridSize * this.gridSize; i++) {
             // Every cell, the empty one included, must hold its own piece, so the board counts as
             // solved only with the gap back in the last cell.
-            if (((TileView)this.tiles.get(i)).index == i) {
+            if (this.tiles.get(i).index == i) {
                 result++;
             }
         }
@@ -209,23 +209,23 @@ public final class PuzzleBoard extends Group
         if (emptyRow == row) {
             if (emptyCol < col) {
                 for (int c = emptyCol + 1; c < col; c++) {
-                    between.add(Integer.valueOf(this.gridSize * emptyRow + c));
+                    between.add(this.gridSize * emptyRow + c);
                 }
                 return between;
             }
             for (int c = col + 1; c < emptyCol; c++) {
-                between.add(Integer.valueOf(this.gridSize * emptyRow + c));
+                between.add(this.gridSize * emptyRow + c);
             }
         }
         else if (emptyCol == col) {
             if (emptyRow < row) {
                 for (int r = emptyRow + 1; r < row; r++) {
-                    between.add(Integer.valueOf(this.gridSize * r + emptyCol));
+                    between.add(this.gridSize * r + emptyCol);
                 }
             }
             else {
                 for (int r = row + 1; r < emptyRow; r++) {
-                    between.add(Integer.valueOf(this.gridSize * r + emptyCol));
+                    between.add(this.gridSize * r + emptyCol);
                 }
             }
         }
@@ -238,30 +238,30 @@ public final class PuzzleBoard extends Group
         if (remaining > 0) {
             int empty = this.emptyIndex;
             int size = this.gridSize;
-            List candidates = new ArrayList<>();
+            List<Integer> candidates = new ArrayList<>();
 
             int above = empty - size;
             // Skipping the cell the empty slot just came from keeps a step from undoing the
             // previous one. lastMoveDirection starts null, so the first step may pick any
             // neighbour. rows must be at least 2, or candidates is empty and nextInt(0) throws.
             if (above >= 0 && above < size * size && this.lastMoveDirection != Direction.BOTTOM) {
-                candidates.add(Integer.valueOf(above));
+                candidates.add(above);
             }
             int below = empty + size;
             if (below >= 0 && below < size * size && this.lastMoveDirection != Direction.TOP) {
-                candidates.add(Integer.valueOf(below));
+                candidates.add(below);
             }
             // Column checks use modulo so an empty cell at a row edge never picks the cell that
             // wraps onto the next row.
             if (empty % size > 0 && this.lastMoveDirection != Direction.RIGHT) {
-                candidates.add(Integer.valueOf(empty - 1));
+                candidates.add(empty - 1);
             }
             if (empty % size < size - 1 && this.lastMoveDirection != Direction.LEFT) {
-                candidates.add(Integer.valueOf(empty + 1));
+                candidates.add(empty + 1);
             }
 
             int choice = new Random().nextInt(candidates.size());
-            int chosen = (Integer)candidates.get(choice);
+            int chosen = candidates.get(choice);
             int emptyRow = this.emptyIndex / this.gridSize;
             int emptyCol = this.emptyIndex - this.gridSize * emptyRow;
             int row = chosen / this.gridSize;
@@ -289,11 +289,11 @@ public final class PuzzleBoard extends Group
                 }
             }
 
-            int target = (Integer)candidates.get(choice);
+            int target = candidates.get(choice);
             // The tiles list has two roles. tiles.get(c).index is the piece now in cell c, and
             // tiles.get(p) is the actor that draws piece p, which never changes list position. So
             // the actor to animate is found through the target cell's index.
-            Integer tileIndex = ((TileView)this.tiles.get(target)).index;
+            int tileIndex = this.tiles.get(target).index;
             if (direction != Direction.NONE) {
                 this.lastMoveDirection = direction;
             }
@@ -329,17 +329,17 @@ public final class PuzzleBoard extends Group
             }
         }
         else {
-            this.solved = true;
-            // completionListener must be set before the last step runs, since it is called without
+            this.playable = true;
+            // shuffleEndListener must be set before the last step runs, since it is called without
             // a null check.
-            this.completionListener.onResult(null);
+            this.shuffleEndListener.onResult(null);
         }
     }
 
     final void swapTiles(int index1, int index2) {
-        int temp = ((TileView)this.tiles.get(index1)).index;
-        ((TileView)this.tiles.get(index1)).index = ((TileView)this.tiles.get(index2)).index;
-        ((TileView)this.tiles.get(index2)).index = temp;
+        int temp = this.tiles.get(index1).index;
+        this.tiles.get(index1).index = this.tiles.get(index2).index;
+        this.tiles.get(index2).index = temp;
     }
 
     // Swaps the two ends, passing the indices along the cells of movePath in slide order
@@ -356,34 +356,34 @@ public final class PuzzleBoard extends Group
             switch (direction) {
                 case TOP:
                 case LEFT: {
-                    int firstValue = ((TileView)this.tiles.get(index1)).index;
-                    int carried = ((TileView)this.tiles.get(index2)).index;
+                    int firstValue = this.tiles.get(index1).index;
+                    int carried = this.tiles.get(index2).index;
                     int step = 0;
                     while (step < this.movePath.size()) {
-                        int pathValue = ((TileView)this.tiles.get((Integer)this.movePath.get(step))).index;
-                        ((TileView)this.tiles.get((Integer)this.movePath.get(step))).index = carried;
+                        int pathValue = this.tiles.get(this.movePath.get(step)).index;
+                        this.tiles.get(this.movePath.get(step)).index = carried;
                         step++;
                         carried = pathValue;
                     }
-                    ((TileView)this.tiles.get(index1)).index = carried;
-                    ((TileView)this.tiles.get(index2)).index = firstValue;
+                    this.tiles.get(index1).index = carried;
+                    this.tiles.get(index2).index = firstValue;
                     break;
                 }
                 case BOTTOM:
                 case RIGHT: {
-                    int firstValue = ((TileView)this.tiles.get(index1)).index;
-                    int carried = ((TileView)this.tiles.get(index2)).index;
+                    int firstValue = this.tiles.get(index1).index;
+                    int carried = this.tiles.get(index2).index;
                     // Walking the path last to first puts index2's value next to index2 when
                     // index2 is the higher cell and movePath is in ascending order.
                     int step = this.movePath.size() - 1;
                     while (step >= 0) {
-                        int pathValue = ((TileView)this.tiles.get((Integer)this.movePath.get(step))).index;
-                        ((TileView)this.tiles.get((Integer)this.movePath.get(step))).index = carried;
+                        int pathValue = this.tiles.get(this.movePath.get(step)).index;
+                        this.tiles.get(this.movePath.get(step)).index = carried;
                         step--;
                         carried = pathValue;
                     }
-                    ((TileView)this.tiles.get(index1)).index = carried;
-                    ((TileView)this.tiles.get(index2)).index = firstValue;
+                    this.tiles.get(index1).index = carried;
+                    this.tiles.get(index2).index = firstValue;
                     break;
                 }
                 default:
@@ -413,11 +413,11 @@ public final class PuzzleBoard extends Group
         GlyphLayout bounds = new GlyphLayout(this.font, String.valueOf(this.moveCount));
         // Subtracting the text width right-aligns the count at countX, so it grows leftward as
         // digits are added. It is drawn after super.draw, so it sits above all children.
-        this.font.draw(batch, String.valueOf(this.moveCount), (float)this.countX - bounds.width, (float)this.countY);
+        this.font.draw(batch, String.valueOf(this.moveCount), this.countX - bounds.width, this.countY);
     }
 
-    public final boolean isSolved() {
-        return this.solved;
+    public final boolean isPlayable() {
+        return this.playable;
     }
 
     public final int getMoveCount() {
@@ -428,8 +428,8 @@ public final class PuzzleBoard extends Group
         return this.gridSize;
     }
 
-    public final void setBackVisible(boolean visible) {
-        for (TileView tile : (List<TileView>)this.tiles) {
+    public final void setNumbersVisible(boolean visible) {
+        for (TileView tile : this.tiles) {
             if (tile.number != null) {
                 tile.number.setVisible(visible);
             }

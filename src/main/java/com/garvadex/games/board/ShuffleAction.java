@@ -6,16 +6,16 @@ final class ShuffleAction extends Action {
     final PuzzleBoard board;
     private final int steps;
 
-    ShuffleAction(PuzzleBoard puzzleBoard, int n) {
+    ShuffleAction(PuzzleBoard puzzleBoard, int steps) {
         this.board = puzzleBoard;
-        this.steps = n;
+        this.steps = steps;
     }
 
     /**
      * Returns true, so the shuffle runs once, on the first act call.
      */
     @Override
-    public final boolean act(float f) {
+    public final boolean act(float delta) {
         board.shuffleStep(this.steps);
         return true;
     }

@@ -10,15 +10,15 @@ final class SlideEndAction extends Action {
     }
 
     /**
-     * Returns true, so it finishes in one step. If checkSolved passes, board.solved stays false
+     * Returns true, so it finishes in one step. If checkSolved passes, board.playable stays false
      * and dragging stays blocked; otherwise dragging is enabled again.
      */
     @Override
-    public final boolean act(float f) {
+    public final boolean act(float delta) {
         if (this.owner.board.checkSolved()) {
-            this.owner.board.moveListener.onResult(null);
+            this.owner.board.solvedListener.onResult(null);
         } else {
-            this.owner.board.solved = true;
+            this.owner.board.playable = true;
         }
         return true;
     }

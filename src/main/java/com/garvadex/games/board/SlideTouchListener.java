@@ -25,45 +25,43 @@ final class SlideTouchListener extends InputListener {
     }
 
     /**
-     * board.shuffling locks input to one touch at a time: it is set here and cleared only in
+     * board.touchActive locks input to one touch at a time: it is set here and cleared only in
      * touchUp. Returning true claims the touch so touchUp and touchDragged arrive; a touch that
      * starts while locked gets false.
      */
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int n, int n2) {
-        if (!board.shuffling) {
-            board.shuffling = true;
-            if (board.isInsideThumbnail((int)f, (int)f2)) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (!board.touchActive) {
+            board.touchActive = true;
+            if (board.isInsideThumbnail((int)x, (int)y)) {
                 board.showSolved(false);
             }
-            n = board.indexAt((int)f, (int)f2);
-            // A drag starts only for an index inside the board, and only while board.solved is
+            int index = board.indexAt((int)x, (int)y);
+            // A drag starts only for an index inside the board, and only while board.playable is
             // true, which is never during a slide animation.
-            if (n >= 0 && n < board.tileCount && board.solved) {
-                board.pendingDirection = board.directionTo(n);
+            if (index >= 0 && index < board.tileCount && board.playable) {
+                board.pendingDirection = board.directionTo(index);
                 if (board.pendingDirection != Direction.NONE) {
                     board.movePath.clear();
-                    board.history.clear();
-                    board.queue.clear();
-                    // history and queue hold each path tile's starting x and y in movePath order,
-                    // so drag and release can offset them by position.
-                    board.movePath = board.tilesBetween(n);
+                    board.pathStartX.clear();
+                    board.pathStartY.clear();
+                    // pathStartX and pathStartY hold each path tile's starting x and y in movePath
+                    // order, so drag and release can offset them by position.
+                    board.movePath = board.tilesBetween(index);
                     for (Integer i : board.movePath) {
-                        int n3 = board.tiles.get(i).getIndex();
-                        board.history.add((int)board.tiles.get(n3)
-                                .getX());
-                        board.queue.add((int)board.tiles.get(n3)
-                                .getY());
+                        int piece = board.tiles.get(i).getIndex();
+                        board.pathStartX.add((int)board.tiles.get(piece).getX());
+                        board.pathStartY.add((int)board.tiles.get(piece).getY());
                     }
-                    // dragStartIndex and dragEndIndex hold the touch x and y. Together with
+                    // dragStartX and dragStartY hold the touch x and y. Together with
                     // pressedIndex they mark a drag as active.
-                    board.dragStartIndex = (int)f;
-                    board.dragEndIndex = (int)f2;
-                    board.pressedIndex = n;
+                    board.dragStartX = (int)x;
+                    board.dragStartY = (int)y;
+                    board.pressedIndex = index;
                     // The pressed tile's starting position, the base for every move it makes.
-                    Integer n4 = board.tiles.get(n).getIndex();
-                    board.touchX = (int)board.tiles.get(n4).getX();
-                    board.touchY = (int)board.tiles.get(n4).getY();
+                    int pressedPiece = board.tiles.get(index).getIndex();
+                    board.tileStartX = (int)board.tiles.get(pressedPiece).getX();
+                    board.tileStartY = (int)board.tiles.get(pressedPiece).getY();
                 }
             }
             return true;
@@ -73,49 +71,44 @@ final class SlideTouchListener extends InputListener {
 
     /**
      * Runs even when touchDown found no tile that can slide; only the flags below gate the slide.
-     * board.shuffling is always cleared at the end.
+     * board.touchActive is always cleared at the end.
      */
     @Override
-    public final void touchUp(InputEvent inputEvent, float f, float f2, int n, int n2) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         board.hideOverlays();
-        if (board.dragStartIndex != -1 && board.dragEndIndex != -1 && board.pressedIndex != -1 && board.solved) {
-            Integer n3 = board.tiles.get(board.pressedIndex).getIndex();
+        if (board.dragStartX != -1 && board.dragStartY != -1 && board.pressedIndex != -1 && board.playable) {
+            int pressedPiece = board.tiles.get(board.pressedIndex).getIndex();
             // Drags between a tenth and a third of a tile snap back; all others complete the slide
-            switch (getDirectionSwitchMap()[board.pendingDirection.ordinal()]) {
+            switch (board.pendingDirection) {
                 // TOP: travel is the drop in y, and the tiles move toward smaller y.
-                case 1: {
+                case TOP: {
                     // Travel is clamped to 0..tileSize, so a backward drag counts as 0. With
-                    // tileSize 150, 15 to 50 px snaps back over n/150 of animationDuration. A 0 px
-                    // tap or a 120 px drag finishes the slide, taking (150-n)/150 of it.
-                    n = board.dragEndIndex - (int)f2;
-                    n2 = n;
-                    if (n < 0) {
-                        n2 = 0;
-                    }
-                    n = (n = n2) > board.tileSize ? board.tileSize : n;
-                    // Blocks new drags until endAction sets board.solved again.
-                    board.solved = false;
-                    if (n <= board.tileSize / 3 && n >= board.tileSize / 10) {
-                        board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY, n * board.animationDuration / board.tileSize), endAction));
-                        n2 = 0;
+                    // tileSize 150, 15 to 50 px snaps back over travel/150 of animationDuration. A
+                    // 0 px tap or a 120 px drag finishes the slide, taking (150-travel)/150 of it.
+                    int travel = Math.min(Math.max(board.dragStartY - (int)y, 0), board.tileSize);
+                    // Blocks new drags until endAction sets board.playable again.
+                    board.playable = false;
+                    if (travel <= board.tileSize / 3 && travel >= board.tileSize / 10) {
+                        board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY, travel * board.animationDuration / board.tileSize), endAction));
+                        int step = 0;
                         for (Integer i : board.movePath) {
-                            int n4 = board.tiles.get(i).getIndex();
-                            board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2), n * board.animationDuration / board.tileSize));
-                            ++n2;
+                            int piece = board.tiles.get(i).getIndex();
+                            board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step), travel * board.animationDuration / board.tileSize));
+                            ++step;
                         }
                         break;
                     }
-                    board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY - board.tileSize, (board.tileSize - n) * board.animationDuration / board.tileSize), endAction));
+                    board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY - board.tileSize, (board.tileSize - travel) * board.animationDuration / board.tileSize), endAction));
                     GameContext.getInstance().getSounds().play(SoundEffect.SLIDE);
                     GameContext.getInstance().vibrate();
                     // moveCount grows by one for the pressed tile plus one for each path tile.
                     ++board.moveCount;
-                    n2 = 0;
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n4 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2) - board.tileSize, (board.tileSize - n) * board.animationDuration / board.tileSize));
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step) - board.tileSize, (board.tileSize - travel) * board.animationDuration / board.tileSize));
                         ++board.moveCount;
-                        ++n2;
+                        ++step;
                     }
                     // rotateIndices must receive the old emptyIndex. After it, the pressed cell
                     // becomes the empty one.
@@ -124,102 +117,87 @@ final class SlideTouchListener extends InputListener {
                     break;
                 }
                 // LEFT: travel is the rise in x, and the tiles move toward larger x.
-                case 2: {
-                    n = (int)f - board.dragStartIndex;
-                    n2 = n;
-                    if (n < 0) {
-                        n2 = 0;
-                    }
-                    n = (n = n2) > board.tileSize ? board.tileSize : n;
-                    board.solved = false;
-                    if (n <= board.tileSize / 3 && n >= board.tileSize / 10) {
-                        board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY, n * board.animationDuration / board.tileSize), endAction));
-                        n2 = 0;
+                case LEFT: {
+                    int travel = Math.min(Math.max((int)x - board.dragStartX, 0), board.tileSize);
+                    board.playable = false;
+                    if (travel <= board.tileSize / 3 && travel >= board.tileSize / 10) {
+                        board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY, travel * board.animationDuration / board.tileSize), endAction));
+                        int step = 0;
                         for (Integer i : board.movePath) {
-                            int n5 = board.tiles.get(i).getIndex();
-                            board.tiles.get(n5).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2), n * board.animationDuration / board.tileSize));
-                            ++n2;
+                            int piece = board.tiles.get(i).getIndex();
+                            board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step), travel * board.animationDuration / board.tileSize));
+                            ++step;
                         }
                         break;
                     }
-                    board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX + board.tileSize, board.touchY, (board.tileSize - n) * board.animationDuration / board.tileSize), endAction));
+                    board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX + board.tileSize, board.tileStartY, (board.tileSize - travel) * board.animationDuration / board.tileSize), endAction));
                     GameContext.getInstance().getSounds().play(SoundEffect.SLIDE);
                     GameContext.getInstance().vibrate();
                     ++board.moveCount;
-                    n2 = 0;
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n5 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n5).addAction(Actions.moveTo(board.history.get(n2) + board.tileSize, board.queue.get(n2), (board.tileSize - n) * board.animationDuration / board.tileSize));
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step) + board.tileSize, board.pathStartY.get(step), (board.tileSize - travel) * board.animationDuration / board.tileSize));
                         ++board.moveCount;
-                        ++n2;
+                        ++step;
                     }
                     board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }
                 // BOTTOM: travel is the rise in y, and the tiles move toward larger y.
-                case 3: {
-                    n = (int)f2 - board.dragEndIndex;
-                    n2 = n;
-                    if (n < 0) {
-                        n2 = 0;
-                    }
-                    n = (n = n2) > board.tileSize ? board.tileSize : n;
-                    board.solved = false;
-                    if (n <= board.tileSize / 3 && n >= board.tileSize / 10) {
-                        board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY, n * board.animationDuration / board.tileSize), endAction));
-                        n2 = 0;
+                case BOTTOM: {
+                    int travel = Math.min(Math.max((int)y - board.dragStartY, 0), board.tileSize);
+                    board.playable = false;
+                    if (travel <= board.tileSize / 3 && travel >= board.tileSize / 10) {
+                        board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY, travel * board.animationDuration / board.tileSize), endAction));
+                        int step = 0;
                         for (Integer i : board.movePath) {
-                            int n6 = board.tiles.get(i).getIndex();
-                            board.tiles.get(n6).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2), n * board.animationDuration / board.tileSize));
-                            ++n2;
+                            int piece = board.tiles.get(i).getIndex();
+                            board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step), travel * board.animationDuration / board.tileSize));
+                            ++step;
                         }
                         break;
                     }
-                    board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY + board.tileSize, (board.tileSize - n) * board.animationDuration / board.tileSize), endAction));
+                    board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY + board.tileSize, (board.tileSize - travel) * board.animationDuration / board.tileSize), endAction));
                     GameContext.getInstance().getSounds().play(SoundEffect.SLIDE);
                     GameContext.getInstance().vibrate();
                     ++board.moveCount;
-                    n2 = 0;
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n6 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n6).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2) + board.tileSize, (board.tileSize - n) * board.animationDuration / board.tileSize));
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step) + board.tileSize, (board.tileSize - travel) * board.animationDuration / board.tileSize));
                         ++board.moveCount;
-                        ++n2;
+                        ++step;
                     }
                     board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
                     break;
                 }
                 // RIGHT: travel is the drop in x, and the tiles move toward smaller x.
-                case 4: {
-                    n = board.dragStartIndex - (int)f;
-                    n2 = n;
-                    if (n < 0) {
-                        n2 = 0;
-                    }
-                    n = (n = n2) > board.tileSize ? board.tileSize : n;
-                    board.solved = false;
-                    if (n <= board.tileSize / 3 && n >= board.tileSize / 10) {
-                        board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX, board.touchY, n * board.animationDuration / board.tileSize), endAction));
-                        n2 = 0;
+                case RIGHT: {
+                    int travel = Math.min(Math.max(board.dragStartX - (int)x, 0), board.tileSize);
+                    board.playable = false;
+                    if (travel <= board.tileSize / 3 && travel >= board.tileSize / 10) {
+                        board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX, board.tileStartY, travel * board.animationDuration / board.tileSize), endAction));
+                        int step = 0;
                         for (Integer i : board.movePath) {
-                            int n7 = board.tiles.get(i).getIndex();
-                            board.tiles.get(n7).addAction(Actions.moveTo(board.history.get(n2), board.queue.get(n2), n * board.animationDuration / board.tileSize));
-                            ++n2;
+                            int piece = board.tiles.get(i).getIndex();
+                            board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step), travel * board.animationDuration / board.tileSize));
+                            ++step;
                         }
                         break;
                     }
-                    board.tiles.get(n3).addAction(Actions.sequence(Actions.moveTo(board.touchX - board.tileSize, board.touchY, (board.tileSize - n) * board.animationDuration / board.tileSize), endAction));
+                    board.tiles.get(pressedPiece).addAction(Actions.sequence(Actions.moveTo(board.tileStartX - board.tileSize, board.tileStartY, (board.tileSize - travel) * board.animationDuration / board.tileSize), endAction));
                     GameContext.getInstance().getSounds().play(SoundEffect.SLIDE);
                     GameContext.getInstance().vibrate();
                     ++board.moveCount;
-                    n2 = 0;
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n7 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n7).addAction(Actions.moveTo(board.history.get(n2) - board.tileSize, board.queue.get(n2), (board.tileSize - n) * board.animationDuration / board.tileSize));
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step) - board.tileSize, board.pathStartY.get(step), (board.tileSize - travel) * board.animationDuration / board.tileSize));
                         ++board.moveCount;
-                        ++n2;
+                        ++step;
                     }
                     board.rotateIndices(board.pendingDirection, board.emptyIndex, board.pressedIndex);
                     board.emptyIndex = board.pressedIndex;
@@ -228,11 +206,11 @@ final class SlideTouchListener extends InputListener {
             }
             // With these fields at -1, later touchDragged and touchUp calls change nothing until
             // the next touchDown.
-            board.dragEndIndex = -1;
-            board.dragStartIndex = -1;
+            board.dragStartY = -1;
+            board.dragStartX = -1;
             board.pressedIndex = -1;
         }
-        board.shuffling = false;
+        board.touchActive = false;
     }
 
     /**
@@ -240,117 +218,55 @@ final class SlideTouchListener extends InputListener {
      * never go behind their start or more than one tile ahead.
      */
     @Override
-    public final void touchDragged(InputEvent inputEvent, float f, float f2, int n) {
-        if (board.dragStartIndex != -1 && board.dragEndIndex != -1 && board.pressedIndex != -1 && board.solved) {
-            Integer n2 = board.tiles.get(board.pressedIndex).getIndex();
-            switch (getDirectionSwitchMap()[board.pendingDirection.ordinal()]) {
-                case 1: {
-                    n = board.dragEndIndex - (int)f2;
-                    int n3 = n;
-                    if (n < 0) {
-                        n3 = 0;
-                    }
-                    n = (n = n3) > board.tileSize ? board.tileSize : n;
-                    board.tiles.get(n2).addAction(Actions.moveTo(board.touchX, board.touchY - n));
-                    n3 = 0;
+    public final void touchDragged(InputEvent event, float x, float y, int pointer) {
+        if (board.dragStartX != -1 && board.dragStartY != -1 && board.pressedIndex != -1 && board.playable) {
+            int pressedPiece = board.tiles.get(board.pressedIndex).getIndex();
+            switch (board.pendingDirection) {
+                case TOP: {
+                    int travel = Math.min(Math.max(board.dragStartY - (int)y, 0), board.tileSize);
+                    board.tiles.get(pressedPiece).addAction(Actions.moveTo(board.tileStartX, board.tileStartY - travel));
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n4 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n3), board.queue.get(n3) - n));
-                        ++n3;
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step) - travel));
+                        ++step;
                     }
                     break;
                 }
-                case 2: {
-                    n = (int)f - board.dragStartIndex;
-                    int n5 = n;
-                    if (n < 0) {
-                        n5 = 0;
-                    }
-                    n = (n = n5) > board.tileSize ? board.tileSize : n;
-                    board.tiles.get(n2).addAction(Actions.moveTo(board.touchX + n, board.touchY));
-                    n5 = 0;
+                case LEFT: {
+                    int travel = Math.min(Math.max((int)x - board.dragStartX, 0), board.tileSize);
+                    board.tiles.get(pressedPiece).addAction(Actions.moveTo(board.tileStartX + travel, board.tileStartY));
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n4 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n5) + n, board.queue.get(n5)));
-                        ++n5;
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step) + travel, board.pathStartY.get(step)));
+                        ++step;
                     }
                     break;
                 }
-                case 3: {
-                    n = (int)f2 - board.dragEndIndex;
-                    int n6 = n;
-                    if (n < 0) {
-                        n6 = 0;
-                    }
-                    n = (n = n6) > board.tileSize ? board.tileSize : n;
-                    board.tiles.get(n2).addAction(Actions.moveTo(board.touchX, board.touchY + n));
-                    n6 = 0;
+                case BOTTOM: {
+                    int travel = Math.min(Math.max((int)y - board.dragStartY, 0), board.tileSize);
+                    board.tiles.get(pressedPiece).addAction(Actions.moveTo(board.tileStartX, board.tileStartY + travel));
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n4 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n6), board.queue.get(n6) + n));
-                        ++n6;
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step), board.pathStartY.get(step) + travel));
+                        ++step;
                     }
                     break;
                 }
-                case 4: {
-                    n = board.dragStartIndex - (int)f;
-                    int n7 = n;
-                    if (n < 0) {
-                        n7 = 0;
-                    }
-                    n = (n = n7) > board.tileSize ? board.tileSize : n;
-                    board.tiles.get(n2).addAction(Actions.moveTo(board.touchX - n, board.touchY));
-                    n7 = 0;
+                case RIGHT: {
+                    int travel = Math.min(Math.max(board.dragStartX - (int)x, 0), board.tileSize);
+                    board.tiles.get(pressedPiece).addAction(Actions.moveTo(board.tileStartX - travel, board.tileStartY));
+                    int step = 0;
                     for (Integer i : board.movePath) {
-                        int n4 = board.tiles.get(i).getIndex();
-                        board.tiles.get(n4).addAction(Actions.moveTo(board.history.get(n7) - n, board.queue.get(n7)));
-                        ++n7;
+                        int piece = board.tiles.get(i).getIndex();
+                        board.tiles.get(piece).addAction(Actions.moveTo(board.pathStartX.get(step) - travel, board.pathStartY.get(step)));
+                        ++step;
                     }
                     break;
                 }
             }
         }
     }
-
-    /**
-     * Maps each Direction to a case number: TOP 1, LEFT 2, BOTTOM 3, RIGHT 4, NONE 5. NONE has no
-     * case in either switch, so nothing moves. The array is built once and cached. A constant
-     * missing at run time leaves its entry 0, which matches no case either.
-     */
-    private static int[] getDirectionSwitchMap() {
-        int[] directionSwitchMap = SlideTouchListener.directionSwitchMap;
-        if (directionSwitchMap == null) {
-            Direction[] values = Direction.values();
-            directionSwitchMap = new int[values.length];
-            try {
-                directionSwitchMap[Direction.BOTTOM.ordinal()] = 3;
-            }
-            catch (NoSuchFieldError e1) {
-            }
-            try {
-                directionSwitchMap[Direction.LEFT.ordinal()] = 2;
-            }
-            catch (NoSuchFieldError e2) {
-            }
-            try {
-                directionSwitchMap[Direction.NONE.ordinal()] = 5;
-            }
-            catch (NoSuchFieldError e3) {
-            }
-            try {
-                directionSwitchMap[Direction.RIGHT.ordinal()] = 4;
-            }
-            catch (NoSuchFieldError e4) {
-            }
-            try {
-                directionSwitchMap[Direction.TOP.ordinal()] = 1;
-            }
-            catch (NoSuchFieldError e5) {
-            }
-            SlideTouchListener.directionSwitchMap = directionSwitchMap;
-        }
-        return directionSwitchMap;
-    }
-
-    private static int[] directionSwitchMap;
 }

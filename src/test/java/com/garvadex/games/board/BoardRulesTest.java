@@ -26,7 +26,7 @@ public class BoardRulesTest extends AppTest {
         // The constructor's shuffle task takes its first step; off the stage its chain goes no further.
         device.waitMs(300);
         arrange(board, 15, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15});
-        board.moveListener = result -> { };
+        board.solvedListener = result -> { };
         return board;
     }
 
@@ -38,7 +38,7 @@ public class BoardRulesTest extends AppTest {
         }
         board.emptyIndex = empty;
         board.lastMoveDirection = null;
-        board.solved = true;
+        board.playable = true;
     }
 
     private static int[] pieces(PuzzleBoard board) {
@@ -108,8 +108,8 @@ public class BoardRulesTest extends AppTest {
     public void theShuffleNeverUndoesItsLastStepAndEndsByCallingTheListener() {
         PuzzleBoard board = board();
         List<Object> completed = new ArrayList<>();
-        board.completionListener = completed::add;
-        board.solved = false;
+        board.shuffleEndListener = completed::add;
+        board.playable = false;
         List<Integer> empties = new ArrayList<>();
         empties.add(board.emptyIndex);
         board.shuffleStep(20);
@@ -122,7 +122,7 @@ public class BoardRulesTest extends AppTest {
             }
         }
         assertEquals(1, completed.size());
-        assertTrue(board.isSolved());
+        assertTrue(board.isPlayable());
         assertEquals(21, empties.size());
         for (int k = 1; k < empties.size(); k++) {
             int distance = Math.abs(empties.get(k) - empties.get(k - 1));
@@ -173,7 +173,7 @@ public class BoardRulesTest extends AppTest {
         float[] from = cell(board, 14);
         listener.touchDown(new InputEvent(), from[0], from[1], 0, 0);
         listener.touchUp(new InputEvent(), from[0] + 120, from[1], 0, 0);
-        assertFalse(board.solved);
+        assertFalse(board.playable);
         int[] sliding = pieces(board);
 
         float[] other = cell(board, 13);

@@ -16,7 +16,7 @@ final class OptionsCloseCallback implements ResultCallback {
 		// with the options is hidden.
 		screen.optionsOpen = false;
 		((PuzzleGame) screen.game).setAdVisible(false);
-		if(screen.board.isSolved()){
+		if(screen.board.isPlayable()){
 			screen.stopwatch.resume();
 		}
     }

@@ -60,7 +60,7 @@ public final class PlayScreen extends BaseScreen {
 		// The preference is read once here; ToggleSoundListener keeps soundEnabled and the
 		// preference in step afterwards.
 		soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
-		board.setBackVisible(soundEnabled);
+		board.setNumbersVisible(soundEnabled);
 	}
 
 	/**
@@ -85,13 +85,13 @@ public final class PlayScreen extends BaseScreen {
 			addActor(board);
 
 			soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
-			board.setBackVisible(soundEnabled);
+			board.setNumbersVisible(soundEnabled);
 		}
 	}
 
 	private void bindBoardListeners() {
-		board.completionListener = new RestartStopwatchListener(this);
-		board.moveListener = new SolvedListener(this);
+		board.shuffleEndListener = new RestartStopwatchListener(this);
+		board.solvedListener = new SolvedListener(this);
 	}
 
 	private void buildLayout() {

@@ -11,7 +11,7 @@ final class RestartStopwatchListener implements ResultCallback {
 
 	@Override
     public final void onResult(Object data) {
-	    // Wired as the board's completionListener in PlayScreen.
+	    // Wired as the board's shuffleEndListener in PlayScreen.
 	    screen.stopwatch.restart();	    
     }
 }

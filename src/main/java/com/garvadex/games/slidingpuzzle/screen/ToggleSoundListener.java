@@ -19,6 +19,6 @@ final class ToggleSoundListener extends ClickListener {
 		// in step.
 		screen.soundEnabled = !screen.soundEnabled;
 		GameContext.getInstance().getPreferences().setHintNumberEnabled(screen.soundEnabled);
-		screen.board.setBackVisible(screen.soundEnabled);
+		screen.board.setNumbersVisible(screen.soundEnabled);
     }
 }

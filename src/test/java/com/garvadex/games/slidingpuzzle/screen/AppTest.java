@@ -59,10 +59,10 @@ public abstract class AppTest {
 
     /** Waits until the board takes drags again (after the shuffle or a slide). */
     protected void waitUntilReady(PuzzleBoard board) {
-        for (int i = 0; i < 100 && !board.isSolved(); i++) {
+        for (int i = 0; i < 100 && !board.isPlayable(); i++) {
             device.waitMs(100);
         }
-        assertTrue("board never became ready", board.isSolved());
+        assertTrue("board never became ready", board.isPlayable());
     }
 
     /** Centre of a board cell in game coordinates. */
