@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.garvadex.games.slidingpuzzle.resources.Assets;
 
 /**
- * Row-major tile at this index; the vertical position is held in x and the horizontal in y. With
- * pixelSize 4, size 100, index 5: row 1, column 1, y = 100 + originX, x = 200 + originY.
+ * Row-major tile at this index. With gridSize 4, size 100, index 5: row 1, column 1, x = 100 +
+ * originX, y = 200 + originY.
  */
 public final class TileView extends Group {
    BitmapFont font;
@@ -18,26 +18,26 @@ public final class TileView extends Group {
    int size;
    NumberDisplay number;
 
-   public TileView(Image image, Image overlay, int index, int pixelSize, int size) {
+   public TileView(Image image, Image overlay, int index, int gridSize, int size) {
       this.font = (BitmapFont)Assets.skin.get("default-font", BitmapFont.class);
       this.font.setColor(Color.WHITE);
       this.tileImage = image;
       this.overlayImage = overlay;
       this.index = index;
       this.size = size;
-      int x = this.index / pixelSize;
-      int y = this.index % pixelSize * size + PuzzleBoard.originX;
+      int y = this.index / gridSize;
+      int x = this.index % gridSize * size + PuzzleBoard.originX;
       // Flips the row so index 0 sits in the top row.
-      x = (pixelSize - x - 1) * size + PuzzleBoard.originY;
+      y = (gridSize - y - 1) * size + PuzzleBoard.originY;
       if (this.tileImage != null) {
          this.tileImage.setSize((float)size, (float)size);
-         this.tileImage.setPosition((float)y, (float)x);
+         this.tileImage.setPosition((float)x, (float)y);
          this.addActor(this.tileImage);
          // Six-per-row boards use a smaller number font and tighter offsets.
-         if (pixelSize == 6) {
-            this.number = new NumberDisplay(Assets.verySmallNumber, this.index + 1, y + 7, x + this.size - 30);
+         if (gridSize == 6) {
+            this.number = new NumberDisplay(Assets.verySmallNumber, this.index + 1, x + 7, y + this.size - 30);
          } else {
-            this.number = new NumberDisplay(Assets.smallNumber, this.index + 1, y + 10, x + this.size - 40);
+            this.number = new NumberDisplay(Assets.smallNumber, this.index + 1, x + 10, y + this.size - 40);
          }
 
          this.addActor(this.number);
@@ -46,7 +46,7 @@ public final class TileView extends Group {
       // Added after the tile so it draws on top of the tile and its number.
       if (this.overlayImage != null) {
          this.overlayImage.setSize((float)size, (float)size);
-         this.overlayImage.setPosition((float)y, (float)x);
+         this.overlayImage.setPosition((float)x, (float)y);
          this.addActor(this.overlayImage);
       }
 
