@@ -21,7 +21,7 @@ import com.garvadex.games.slidingpuzzle.resources.Assets;
 
 /**
  * Puzzle screen: the board sits under a header, with step and time panels, an options button and a
- * sound toggle.
+ * hint-number toggle.
  */
 public final class PlayScreen extends BaseScreen {
 
@@ -31,7 +31,7 @@ public final class PlayScreen extends BaseScreen {
 	Texture questionTexture;
 
 	boolean optionsOpen = false;
-	boolean soundEnabled;
+	boolean hintNumberEnabled;
 	String questionName;
 
 	Image background;
@@ -57,10 +57,10 @@ public final class PlayScreen extends BaseScreen {
 
 		addActor(board);
 
-		// The preference is read once here; ToggleSoundListener keeps soundEnabled and the
+		// The preference is read once here; ToggleHintNumberListener keeps hintNumberEnabled and the
 		// preference in step afterwards.
-		soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
-		board.setNumbersVisible(soundEnabled);
+		hintNumberEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
+		board.setNumbersVisible(hintNumberEnabled);
 	}
 
 	/**
@@ -84,8 +84,8 @@ public final class PlayScreen extends BaseScreen {
 
 			addActor(board);
 
-			soundEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
-			board.setNumbersVisible(soundEnabled);
+			hintNumberEnabled = GameContext.getInstance().getPreferences().isHintNumberEnabled();
+			board.setNumbersVisible(hintNumberEnabled);
 		}
 	}
 
@@ -151,7 +151,7 @@ public final class PlayScreen extends BaseScreen {
 		toggleButton = new ScaleButton(Assets.hintNumber, null, null);
 		// Centred on the bottom right panel, whose centre is (160 + 40, 500 + 45) = (200, 545).
 		toggleButton.setPosition(200 - toggleButton.getWidth() / 2, 545 - toggleButton.getHeight() / 2);
-		toggleButton.addListener(new ToggleSoundListener(this));
+		toggleButton.addListener(new ToggleHintNumberListener(this));
 
 		// Options button
 		optionsButton = new ScaleButton(Assets.pauseButton, null, null);

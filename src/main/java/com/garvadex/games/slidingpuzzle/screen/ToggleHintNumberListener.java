@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.garvadex.games.manager.GameContext;
 
-final class ToggleSoundListener extends ClickListener {
+final class ToggleHintNumberListener extends ClickListener {
 	final PlayScreen screen;
 	
-	ToggleSoundListener(PlayScreen screen) {
+	ToggleHintNumberListener(PlayScreen screen) {
 		super();
 	    this.screen = screen;
     }
@@ -17,8 +17,8 @@ final class ToggleSoundListener extends ClickListener {
 	    super.clicked(event, x, y);
 		// Flips the flag, saves it to preferences and mirrors it on the board, keeping all three
 		// in step.
-		screen.soundEnabled = !screen.soundEnabled;
-		GameContext.getInstance().getPreferences().setHintNumberEnabled(screen.soundEnabled);
-		screen.board.setNumbersVisible(screen.soundEnabled);
+		screen.hintNumberEnabled = !screen.hintNumberEnabled;
+		GameContext.getInstance().getPreferences().setHintNumberEnabled(screen.hintNumberEnabled);
+		screen.board.setNumbersVisible(screen.hintNumberEnabled);
     }
 }
