@@ -1,5 +1,6 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -83,8 +84,7 @@ public final class HighScoreScreen
     }
 
     public final boolean keyDown(int keyCode) {
-        // 4 is the Android back key.
-        if (keyCode == 4) {
+        if (keyCode == Keys.BACK) {
             returnToMenu();
         }
         return false;

@@ -14,36 +14,36 @@ final class LevelTouchListener
         extends InputListener {
 
     final QuestionScreen screen;
-    private final FlipCard callback;
-    private final Object worldName;
-    private final int sizeIndex;
+    private final FlipCard card;
+    private final Object categoryName;
+    private final int pictureNumber;
 
-    LevelTouchListener(QuestionScreen screen, FlipCard callback, Object worldName, int sizeIndex) {
+    LevelTouchListener(QuestionScreen screen, FlipCard card, Object categoryName, int pictureNumber) {
         this.screen = screen;
-        this.callback = callback;
-        this.worldName = worldName;
-        this.sizeIndex = sizeIndex;
+        this.card = card;
+        this.categoryName = categoryName;
+        this.pictureNumber = pictureNumber;
     }
 
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.offsetX = x;
-        this.screen.offsetY = y;
-        this.callback.setFlipped(true);
+        this.screen.touchX = x;
+        this.screen.touchY = y;
+        this.card.setFlipped(true);
         return true;
     }
 
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // A release within 10 units of the press on both axes counts as a tap. The selected index
         // 0..3 maps to sizes 3..6.
-        if ((Math.abs(this.screen.offsetX - x) < 10.0F) && (Math.abs(this.screen.offsetY - y) < 10.0F)) {
-            ((PuzzleGame) this.screen.game).showScreen(ScreenId.PlayScreen, new PlaySettings((String) this.worldName, this.sizeIndex, this.screen.choiceGroup.getSelectedIndex() + 3));
+        if ((Math.abs(this.screen.touchX - x) < 10.0F) && (Math.abs(this.screen.touchY - y) < 10.0F)) {
+            ((PuzzleGame) this.screen.game).showScreen(ScreenId.PlayScreen, new PlaySettings((String) this.categoryName, this.pictureNumber, this.screen.choiceGroup.getSelectedIndex() + 3));
         }
     }
 
     public final void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Moving more than 10 units on either axis turns the card back.
-        if ((Math.abs(this.screen.offsetX - x) > 10.0F) || (Math.abs(this.screen.offsetY - y) > 10.0F)) {
-            this.callback.setFlipped(false);
+        if ((Math.abs(this.screen.touchX - x) > 10.0F) || (Math.abs(this.screen.touchY - y) > 10.0F)) {
+            this.card.setFlipped(false);
         }
     }
 

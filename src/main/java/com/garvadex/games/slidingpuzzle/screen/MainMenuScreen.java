@@ -15,11 +15,6 @@ import com.garvadex.games.slidingpuzzle.resources.Assets;
 
 public final class MainMenuScreen extends BaseScreen {
 
-	/**
-	 * Lets the listener and callback classes pass this screen on, for example as the parent of the
-	 * quit dialog.
-	 */
-	MainMenuScreen self = this;
 	private Table buttonTable;
 	private Image logoImage;
 	private Image background;

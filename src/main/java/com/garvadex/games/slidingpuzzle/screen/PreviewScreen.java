@@ -1,5 +1,6 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -85,8 +86,7 @@ public final class PreviewScreen
     }
 
     public final boolean keyDown(int keyCode) {
-        // 4 is the Android back key.
-        if (keyCode == 4) {
+        if (keyCode == Keys.BACK) {
             ((PuzzleGame) this.game).showScreen(ScreenId.SelectWorldScreen, null);
         }
         return false;

@@ -26,7 +26,7 @@ public final class QuestionScreen extends BaseScreen {
 	RadioButtonGroup choiceGroup;
 	CardScrollPane cardGrid;
 	Texture[] questionTextures;
-	float offsetX, offsetY;
+	float touchX, touchY;
 
 	public QuestionScreen(PuzzleGame game, Object userData) {
 		super(game);

@@ -18,7 +18,7 @@ final class QuitDialogCallback implements ResultCallback {
 		boolean exit = (Boolean) data;
 		if(!exit)
 		{
-			screen.quitDialog.show(screen.self);
+			screen.quitDialog.show(screen);
 		}
 		else{
 			Gdx.app.exit();

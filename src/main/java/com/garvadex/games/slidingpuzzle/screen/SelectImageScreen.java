@@ -1,6 +1,7 @@
 package com.garvadex.games.slidingpuzzle.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -100,8 +101,7 @@ public final class SelectImageScreen
     }
 
     public final boolean keyDown(int keyCode) {
-        // 4 is the Android back key.
-        if (keyCode == 4) {
+        if (keyCode == Keys.BACK) {
             ((PuzzleGame) this.game).showScreen(ScreenId.MainMenuScreen, null);
         }
         return false;
