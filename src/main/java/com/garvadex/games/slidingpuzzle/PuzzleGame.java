@@ -12,7 +12,7 @@ import com.garvadex.games.slidingpuzzle.screen.PreviewScreen;
 import com.garvadex.games.slidingpuzzle.screen.QuestionScreen;
 import com.garvadex.games.slidingpuzzle.screen.ReloadScreen;
 import com.garvadex.games.slidingpuzzle.screen.ScreenId;
-import com.garvadex.games.slidingpuzzle.screen.SelectImageScreen;
+import com.garvadex.games.slidingpuzzle.screen.SelectWorldScreen;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,9 +61,9 @@ public final class PuzzleGame extends Game {
          GameContext.getInstance().getScreen().dispose();
       }
 
-      // Ids and classes differ: SelectWorldScreen opens SelectImageScreen, SelectImageScreen opens
-      // QuestionScreen, SelectSizeScreen opens PreviewScreen. The banner shows on menu screens and
-      // is hidden while loading, choosing or playing.
+      // Ids and classes differ: SelectImageScreen opens QuestionScreen and SelectSizeScreen opens
+      // PreviewScreen. The banner shows on menu screens and is hidden while loading, choosing or
+      // playing.
       switch (screenId) {
          case LoadScreen:
             setScreen(new LoadScreen(this));
@@ -91,7 +91,7 @@ public final class PuzzleGame extends Game {
             break;
 
          case SelectWorldScreen:
-            setScreen(new SelectImageScreen(this));
+            setScreen(new SelectWorldScreen(this));
             platform.setAdVisible(true);
             break;
 

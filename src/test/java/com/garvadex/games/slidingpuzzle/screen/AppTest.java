@@ -48,7 +48,7 @@ public abstract class AppTest {
     /** Opens the animal category's first picture at the default 4x4 size, once shuffled. */
     protected PlayScreen openPuzzle() {
         device.tap(240, 420);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         device.tap(240, 550);
         screen(QuestionScreen.class);
         device.tap(120, 500);

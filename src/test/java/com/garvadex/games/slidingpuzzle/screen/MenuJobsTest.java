@@ -75,7 +75,7 @@ public class MenuJobsTest extends AppTest {
     @Test
     public void playShowsTheCategoriesAndBackReturns() {
         device.tap(240, 420);
-        SelectImageScreen categories = screen(SelectImageScreen.class);
+        SelectWorldScreen categories = screen(SelectWorldScreen.class);
         Table table = (Table) categories.grid.getActor();
         SnapshotArray<Actor> cards = table.getChildren();
         assertEquals(4, cards.size);

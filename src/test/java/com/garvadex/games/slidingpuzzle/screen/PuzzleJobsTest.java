@@ -37,7 +37,7 @@ public class PuzzleJobsTest extends AppTest {
     @Test
     public void aCategoryShowsTenPicturesAndOpensTheChosenSize() {
         device.tap(240, 420);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         device.tap(240, 550);
         QuestionScreen pictures = screen(QuestionScreen.class);
         assertEquals(10, ((Table) pictures.cardGrid.getActor()).getChildren().size);
@@ -56,11 +56,11 @@ public class PuzzleJobsTest extends AppTest {
     @Test
     public void backFromThePicturesReturnsToTheCategories() {
         device.tap(240, 420);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         device.tap(240, 550);
         screen(QuestionScreen.class);
         device.back();
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class PuzzleJobsTest extends AppTest {
         Object firstGame = device.activity.getApplicationListener();
 
         device.tap(240, 420);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         device.drag(240, 100, 240, 690);
         device.waitMs(1500);
         device.tap(240, 150);
@@ -192,7 +192,7 @@ public class PuzzleJobsTest extends AppTest {
         assertEquals("Size: 4x4", ((String[]) field(panel, "lines"))[2]);
         assertTrue(device.isBannerVisible());
         device.tap(240, 367);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         assertEquals(1, (int) (Integer) GameContext.getInstance().getHighScores().getSteps().get(1));
     }
 
@@ -213,7 +213,7 @@ public class PuzzleJobsTest extends AppTest {
         assertEquals(null, field(device.activity, "pendingCallback"));
         assertEquals(2, GameContext.getInstance().getPreferences().getPlayCount());
         device.tap(240, 367);
-        screen(SelectImageScreen.class);
+        screen(SelectWorldScreen.class);
         device.tap(240, 550);
         screen(QuestionScreen.class);
         device.tap(120, 500);

@@ -18,7 +18,7 @@ import java.util.List;
  * Màn hình chọn chủ đề hình ảnh.
  *
  */
-public final class SelectImageScreen
+public final class SelectWorldScreen
         extends BaseScreen {
 
     /**
@@ -37,7 +37,7 @@ public final class SelectImageScreen
     Texture[][] thumbnails;
 
     @SuppressWarnings("unchecked")
-    public SelectImageScreen(PuzzleGame game) {
+    public SelectWorldScreen(PuzzleGame game) {
         super(game);
 
         this.background.setSize(480.0F, 800.0F);
@@ -81,7 +81,7 @@ public final class SelectImageScreen
                         new Image(this.thumbnails[i][2]), new Image(this.thumbnails[i][3]), Assets.cellEffect,
                         new Image(Assets.cellEffectPressed), i);
             }
-            card.addListener(new SelectImageListener(this, card, i));
+            card.addListener(new CategoryTouchListener(this, card, i));
             cards.add(card);
         }
 

@@ -8,14 +8,14 @@ import com.garvadex.games.slidingpuzzle.PuzzleGame;
 /**
  * Tapping a category card opens its pictures; tapping the last card picks an image instead.
  */
-final class SelectImageListener
+final class CategoryTouchListener
         extends InputListener {
 
-    final SelectImageScreen screen;
+    final SelectWorldScreen screen;
     private final FlipCard button;
     private final int index;
 
-    SelectImageListener(SelectImageScreen screen, FlipCard button, int index) {
+    CategoryTouchListener(SelectWorldScreen screen, FlipCard button, int index) {
         this.screen = screen;
         this.button = button;
         this.index = index;
@@ -32,8 +32,8 @@ final class SelectImageListener
         // A tap means the release stays within 10 units of the press on both axes.
         if ((Math.abs(this.screen.touchX - x) < 10.0F) && (Math.abs(this.screen.touchY - y) < 10.0F)) {
             // The last index is the camera card.
-            if (this.index != SelectImageScreen.categoryCount - 1) {
-                ((PuzzleGame) this.screen.game).showScreen(ScreenId.SelectImageScreen, SelectImageScreen.categoryName(this.index));
+            if (this.index != SelectWorldScreen.categoryCount - 1) {
+                ((PuzzleGame) this.screen.game).showScreen(ScreenId.SelectImageScreen, SelectWorldScreen.categoryName(this.index));
             } else {
                 ((PuzzleGame) this.screen.game).pickImage();
             }
