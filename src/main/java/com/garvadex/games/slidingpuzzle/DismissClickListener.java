@@ -3,11 +3,11 @@ package com.garvadex.games.slidingpuzzle;
 import android.view.View;
 
 final class DismissClickListener implements View.OnClickListener {
-    final RewardDialogTask owner;
+    final PromoDialogTask owner;
     private final MessageDialog dialog;
     private final ResultCallback callback;
 
-    DismissClickListener(RewardDialogTask owner, MessageDialog dialog, ResultCallback callback) {
+    DismissClickListener(PromoDialogTask owner, MessageDialog dialog, ResultCallback callback) {
         this.owner = owner;
         this.dialog = dialog;
         this.callback = callback;

@@ -74,7 +74,7 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
      * Rebuilds the content view, game and ads each time; a successful image pick calls it again
      * with the encoded image.
      */
-    private void startGame(ByteArrayOutputStream savedState) {
+    private void startGame(ByteArrayOutputStream pickedImage) {
         // The banner of the content view being replaced is released first.
         if (adView != null) {
             adView.destroy();
@@ -83,11 +83,11 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
         adView = (AdView) this.findViewById(R.id.adView);
         LinearLayout layout = (LinearLayout) findViewById(R.id.gameView);
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        if (savedState != null) {
-            game = new PuzzleGame(this, savedState);
+        if (pickedImage != null) {
+            game = new PuzzleGame(this, pickedImage);
             try {
                 // ByteArrayOutputStream.close has no effect, so the game can still read the bytes.
-                savedState.close();
+                pickedImage.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,7 +216,7 @@ public class MainActivity extends AndroidApplication implements PlatformBridge {
 
         if ((piano && !isPackageInstalled("com.garvadex.tappianotiles")) || (!piano && !isPackageInstalled("com.gad.lego"))) {
             // The dialog is built on the UI thread.
-            runOnUiThread(new RewardDialogTask(this, piano, callback));
+            runOnUiThread(new PromoDialogTask(this, piano, callback));
         } else {
             callback.onResult(false);
         }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.view.View;
 
 final class MarketClickListener implements View.OnClickListener {
-    final RewardDialogTask owner;
+    final PromoDialogTask owner;
     private final boolean useTappiano;
     private final MessageDialog dialog;
     private final ResultCallback callback;
 
-    MarketClickListener(RewardDialogTask owner, boolean useTappiano, MessageDialog dialog, ResultCallback callback) {
+    MarketClickListener(PromoDialogTask owner, boolean useTappiano, MessageDialog dialog, ResultCallback callback) {
         this.owner = owner;
         this.useTappiano = useTappiano;
         this.dialog = dialog;

@@ -24,19 +24,19 @@ public final class PuzzleGame extends Game {
    /**
     * Encoded picked image; when non-null, create starts at ReloadScreen instead of LoadScreen.
     */
-   private ByteArrayOutputStream savedState = null;
+   private ByteArrayOutputStream pickedImage = null;
 
    public PuzzleGame(PlatformBridge platform) {
       this.platform = platform;
    }
 
-   public PuzzleGame(PlatformBridge platform, ByteArrayOutputStream savedState) {
+   public PuzzleGame(PlatformBridge platform, ByteArrayOutputStream pickedImage) {
       this.platform = platform;
-      this.savedState = savedState;
+      this.pickedImage = pickedImage;
    }
 
-   public final ByteArrayOutputStream getSavedState() {
-      return savedState;
+   public final ByteArrayOutputStream getPickedImage() {
+      return pickedImage;
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class PuzzleGame extends Game {
       // in the same process after an image pick.
       GameContext.disposeInstance();
       GameContext.getInstance().getAssets().loadAssets();
-      if (savedState == null) {
+      if (pickedImage == null) {
          showScreen(ScreenId.LoadScreen, null);
       } else {
          showScreen(ScreenId.ReloadScreen, null);
@@ -132,8 +132,8 @@ public final class PuzzleGame extends Game {
     * Builds PlayScreen from a region and split count instead of params, hiding the banner as
     * showScreen's PlayScreen case does.
     */
-   public final void showPlayScreen(TextureRegion region, int spliters) {
-      setScreen(new PlayScreen(this, region, spliters));
+   public final void showPlayScreen(TextureRegion region, int gridSize) {
+      setScreen(new PlayScreen(this, region, gridSize));
       platform.setAdVisible(false);
       GameContext.getInstance().setScreen((BaseScreen) this.getScreen());
    }

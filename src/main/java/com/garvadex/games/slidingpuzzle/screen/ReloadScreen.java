@@ -26,10 +26,10 @@ public final class ReloadScreen extends BaseScreen {
 		// Once the assets are loaded, turn the saved image into a texture and go on to size selection.
 		if (GameContext.getInstance().getAssets().getManager().update()){
 			GameContext.getInstance().getAssets().extractRegions();
-			// With no saved state, nothing switches screens and this screen keeps polling.
-			if(((PuzzleGame) game).getSavedState()!=null){
+			// With no picked image, nothing switches screens and this screen keeps polling.
+			if(((PuzzleGame) game).getPickedImage()!=null){
 				// The saved bytes are decoded as an encoded image file, over their full length.
-				Pixmap pixmap = new Pixmap(((PuzzleGame) game).getSavedState().toByteArray(), 0, ((PuzzleGame) game).getSavedState().size());
+				Pixmap pixmap = new Pixmap(((PuzzleGame) game).getPickedImage().toByteArray(), 0, ((PuzzleGame) game).getPickedImage().size());
 				Texture texture = new Texture(pixmap);
 				// The texture has already been built from the pixmap, so the pixmap can be freed.
 				// The texture is handed on to SelectSizeScreen.

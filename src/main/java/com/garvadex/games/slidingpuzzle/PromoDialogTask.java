@@ -1,11 +1,11 @@
 package com.garvadex.games.slidingpuzzle;
 
-final class RewardDialogTask implements Runnable {
+final class PromoDialogTask implements Runnable {
     final MainActivity activity;
     private final boolean useTappiano;
     private final ResultCallback callback;
 
-    RewardDialogTask(MainActivity activity, boolean useTappiano, ResultCallback callback) {
+    PromoDialogTask(MainActivity activity, boolean useTappiano, ResultCallback callback) {
         this.activity = activity;
         this.useTappiano = useTappiano;
         this.callback = callback;
