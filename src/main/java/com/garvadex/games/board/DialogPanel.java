@@ -23,15 +23,15 @@ public final class DialogPanel extends Group {
       blackBack.setSize(480.0F, 900.0F);
       blackBack.setY(-50.0F);
       blackBack.addAction(Actions.alpha(0.7F));
-      Image dory = new Image(Assets.matrixFrame);
-      dory.setSize(this.getWidth(), this.getHeight());
-      dory.setPosition(50.0F, 280.0F);
+      Image frame = new Image(Assets.matrixFrame);
+      frame.setSize(this.getWidth(), this.getHeight());
+      frame.setPosition(50.0F, 280.0F);
       Image face = new Image(mainImage);
-      this.leftButton = new ScaleButton((TextureRegion)null, Assets.quit, (TextureRegion)null);
+      this.leftButton = new ScaleButton(null, Assets.quit, null);
       // primaryAction and secondaryAction must be assigned before a button is clicked; each is
       // called with null.
       this.leftButton.addListener(new PrimaryClickListener(this));
-      this.rightButton = new ScaleButton((TextureRegion)null, Assets.no, (TextureRegion)null);
+      this.rightButton = new ScaleButton(null, Assets.no, null);
       this.rightButton.addListener(new SecondaryClickListener(this));
       Table table = new Table();
       Group group = new Group();
@@ -42,9 +42,9 @@ public final class DialogPanel extends Group {
       table.add(this.leftButton);
       table.add(this.rightButton);
       // Centre of the frame: 50 + 380 / 2 = 240 and 280 + 240 / 2 = 400.
-      table.setPosition(dory.getX() + dory.getWidth() / 2.0F, dory.getY() + dory.getHeight() / 2.0F);
+      table.setPosition(frame.getX() + frame.getWidth() / 2.0F, frame.getY() + frame.getHeight() / 2.0F);
       this.addActor(blackBack);
-      this.addActor(dory);
+      this.addActor(frame);
       this.addActor(table);
    }
 

@@ -15,21 +15,21 @@ public class FlipCard extends Group {
 
     public FlipCard() {
     }
-    public FlipCard(Image img, Image img2, Image img3, int n, int n2) {
-        this.frontImage = img;
-        this.backImage = img2;
-        this.hiddenImage = img3;
-        this.id = n;
+    public FlipCard(Image frontImage, Image backImage, Image hiddenImage, int id, int size) {
+        this.frontImage = frontImage;
+        this.backImage = backImage;
+        this.hiddenImage = hiddenImage;
+        this.id = id;
         if (this.frontImage != null) {
-            this.frontImage.setSize(n2, n2);
+            this.frontImage.setSize(size, size);
             this.addActor(this.frontImage);
         }
         if (this.backImage != null) {
-            this.backImage.setSize(n2, n2);
+            this.backImage.setSize(size, size);
             this.addActor(this.backImage);
         }
         if (this.hiddenImage != null) {
-            this.hiddenImage.setSize(n2, n2);
+            this.hiddenImage.setSize(size, size);
             this.addActor(this.hiddenImage);
             this.hiddenImage.setVisible(false);
         }
@@ -38,8 +38,8 @@ public class FlipCard extends Group {
     /**
      * Needs backImage and hiddenImage to be set. frontImage stays visible underneath either way.
      */
-    public void setFlipped(boolean b) {
-        this.hiddenImage.setVisible(b);
-        this.backImage.setVisible(!b);
+    public void setFlipped(boolean flipped) {
+        this.hiddenImage.setVisible(flipped);
+        this.backImage.setVisible(!flipped);
     }
 }

@@ -86,7 +86,7 @@ public final class QuadCard extends FlipCard {
      * Only shows or hides bigImage; the quadrant back images stay as they are.
      */
     @Override
-    public final void setFlipped(boolean b) {
-        this.bigImage.setVisible(b);
+    public final void setFlipped(boolean flipped) {
+        this.bigImage.setVisible(flipped);
     }
 }

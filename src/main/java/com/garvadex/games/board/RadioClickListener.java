@@ -18,9 +18,9 @@ final class RadioClickListener extends InputListener {
      * drag for the touch.
      */
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int n, int n2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         this.group.select(this.index);
-        Gdx.app.log(this.group.tag, new StringBuilder("click at: ").append(this.index).toString());
+        Gdx.app.log(this.group.tag, "click at: " + this.index);
         return false;
     }
 }

@@ -43,18 +43,18 @@ public final class StopwatchActor extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        int n;
+        int seconds;
         if (!paused) {
-            n = (int) ((TimeUtils.millis() - startMillis) / 1000L) + accumulatedSeconds;
+            seconds = (int) ((TimeUtils.millis() - startMillis) / 1000L) + accumulatedSeconds;
         } else {
-            n = accumulatedSeconds;
+            seconds = accumulatedSeconds;
         }
         // getElapsedSeconds returns this field, so the value updates only when the actor is drawn.
-        elapsedSeconds = n;
-        int n2 = n / 60;
-        int n3 = n % 60;
-        if (n >= 0) {
-            String s = new StringBuilder(String.valueOf(String.valueOf(n2))).append(":").append(String.valueOf(n3)).toString();
+        elapsedSeconds = seconds;
+        int minutes = seconds / 60;
+        int secondsOfMinute = seconds % 60;
+        if (seconds >= 0) {
+            String s = minutes + ":" + secondsOfMinute;
             GlyphLayout bounds = new GlyphLayout(font, s);
             font.draw(batch, s, x - bounds.width, y);
         }
