@@ -18,13 +18,13 @@ import java.util.List;
  */
 public  final class HighScores {
 
-    List times;
-    List steps;
+    List<Integer> times;
+    List<Integer> steps;
 
     public HighScores() {
         super();
-        times=new ArrayList();
-        steps=new ArrayList();
+        times=new ArrayList<>();
+        steps=new ArrayList<>();
         this.load();
 
         // Pads both lists to four entries of 0 after loading. A missing or short file still yields
@@ -76,12 +76,12 @@ public  final class HighScores {
         int index = boardSize - 3;
         // Time and steps are compared separately, so one slot may pair a best time and a step
         // count from different games.
-        if(index >= 0 && index < this.times.size() && (((Integer)this.times.get(index)).intValue() == 0 || ((Integer)this.times.get(index)).intValue() > time)) {
-            this.times.set(index, Integer.valueOf(time));
+        if(index >= 0 && index < this.times.size() && (this.times.get(index) == 0 || this.times.get(index) > time)) {
+            this.times.set(index, time);
         }
 
-        if(index >= 0 && index < this.steps.size() && (((Integer)this.steps.get(index)).intValue() == 0 || ((Integer)this.steps.get(index)).intValue() > stepCount)) {
-            this.steps.set(index, Integer.valueOf(stepCount));
+        if(index >= 0 && index < this.steps.size() && (this.steps.get(index) == 0 || this.steps.get(index) > stepCount)) {
+            this.steps.set(index, stepCount);
         }
 
         FileHandle handle = Gdx.files.local("data/high_scores.xml");
@@ -90,11 +90,11 @@ public  final class HighScores {
 
         try {
             XmlWriter scores = xmlWriter.element("Scores");
-            Iterator iterator = this.times.iterator();
+            Iterator<Integer> iterator = this.times.iterator();
             int i = 0;
 
             while(iterator.hasNext()) {
-                Integer bestTime = (Integer)iterator.next();
+                Integer bestTime = iterator.next();
                 XmlWriter entry = scores.element("BestTime");
                 entry.attribute("time", bestTime);
                 entry.attribute("step", this.steps.get(i));
